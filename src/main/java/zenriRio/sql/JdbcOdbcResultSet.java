@@ -12,14 +12,27 @@ package zenriRio.sql;
 import zenriRio.sql.dll.J2ODBC;
 
 import java.io.InputStream;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.net.URL;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
+import java.sql.Ref;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
+import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.Calendar;
+import java.util.Map;
 
 public class JdbcOdbcResultSet implements ResultSet {
     /**
@@ -459,4 +472,608 @@ public class JdbcOdbcResultSet implements ResultSet {
 			throw new SQLException("[J2ODBC] " + e.getMessage());
 		}
     }
+
+	public BigDecimal getBigDecimal(int columnIndex, int scale) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public BigDecimal getBigDecimal(String columnLabel, int scale) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Reader getCharacterStream(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Reader getCharacterStream(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public BigDecimal getBigDecimal(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public BigDecimal getBigDecimal(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean isBeforeFirst() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean isAfterLast() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean isFirst() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean isLast() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void beforeFirst() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void afterLast() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean first() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean last() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public int getRow() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean absolute(int row) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean relative(int rows) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean previous() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void setFetchDirection(int direction) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public int getFetchDirection() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void setFetchSize(int rows) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public int getFetchSize() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public int getType() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public int getConcurrency() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean rowUpdated() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean rowInserted() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean rowDeleted() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNull(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBoolean(int columnIndex, boolean x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateByte(int columnIndex, byte x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateShort(int columnIndex, short x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateInt(int columnIndex, int x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateLong(int columnIndex, long x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateFloat(int columnIndex, float x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateDouble(int columnIndex, double x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBigDecimal(int columnIndex, BigDecimal x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateString(int columnIndex, String x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBytes(int columnIndex, byte[] x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateDate(int columnIndex, Date x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateTime(int columnIndex, Time x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateTimestamp(int columnIndex, Timestamp x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateAsciiStream(int columnIndex, InputStream x, int length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBinaryStream(int columnIndex, InputStream x, int length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateCharacterStream(int columnIndex, Reader x, int length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateObject(int columnIndex, Object x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNull(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBoolean(String columnLabel, boolean x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateByte(String columnLabel, byte x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateShort(String columnLabel, short x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateInt(String columnLabel, int x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateLong(String columnLabel, long x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateFloat(String columnLabel, float x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateDouble(String columnLabel, double x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBigDecimal(String columnLabel, BigDecimal x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateString(String columnLabel, String x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBytes(String columnLabel, byte[] x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateDate(String columnLabel, Date x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateTime(String columnLabel, Time x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateTimestamp(String columnLabel, Timestamp x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateAsciiStream(String columnLabel, InputStream x, int length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBinaryStream(String columnLabel, InputStream x, int length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateCharacterStream(String columnLabel, Reader reader, int length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateObject(String columnLabel, Object x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void insertRow() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateRow() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void deleteRow() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void refreshRow() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void cancelRowUpdates() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void moveToInsertRow() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void moveToCurrentRow() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Statement getStatement() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Object getObject(int columnIndex, Map<String, Class<?>> map) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Ref getRef(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Blob getBlob(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Clob getClob(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Array getArray(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Object getObject(String columnLabel, Map<String, Class<?>> map) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Ref getRef(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Blob getBlob(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Clob getClob(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Array getArray(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Date getDate(int columnIndex, Calendar cal) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Date getDate(String columnLabel, Calendar cal) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Time getTime(int columnIndex, Calendar cal) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Time getTime(String columnLabel, Calendar cal) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Timestamp getTimestamp(int columnIndex, Calendar cal) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Timestamp getTimestamp(String columnLabel, Calendar cal) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public URL getURL(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public URL getURL(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateRef(int columnIndex, Ref x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateRef(String columnLabel, Ref x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBlob(int columnIndex, Blob x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBlob(String columnLabel, Blob x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateClob(int columnIndex, Clob x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateClob(String columnLabel, Clob x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateArray(int columnIndex, Array x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateArray(String columnLabel, Array x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public RowId getRowId(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public RowId getRowId(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateRowId(int columnIndex, RowId x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateRowId(String columnLabel, RowId x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public int getHoldability() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean isClosed() throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNString(int columnIndex, String nString) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNString(String columnLabel, String nString) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNClob(int columnIndex, NClob nClob) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNClob(String columnLabel, NClob nClob) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public NClob getNClob(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public NClob getNClob(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public SQLXML getSQLXML(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public SQLXML getSQLXML(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateSQLXML(int columnIndex, SQLXML xmlObject) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateSQLXML(String columnLabel, SQLXML xmlObject) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public String getNString(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public String getNString(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Reader getNCharacterStream(int columnIndex) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public Reader getNCharacterStream(String columnLabel) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNCharacterStream(int columnIndex, Reader x, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateCharacterStream(int columnIndex, Reader x, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateCharacterStream(String columnLabel, Reader reader, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBlob(int columnIndex, InputStream inputStream, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBlob(String columnLabel, InputStream inputStream, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateClob(int columnIndex, Reader reader, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateClob(String columnLabel, Reader reader, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNClob(int columnIndex, Reader reader, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNClob(String columnLabel, Reader reader, long length) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNCharacterStream(int columnIndex, Reader x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNCharacterStream(String columnLabel, Reader reader) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateCharacterStream(int columnIndex, Reader x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateCharacterStream(String columnLabel, Reader reader) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBlob(int columnIndex, InputStream inputStream) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateBlob(String columnLabel, InputStream inputStream) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateClob(int columnIndex, Reader reader) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateClob(String columnLabel, Reader reader) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNClob(int columnIndex, Reader reader) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public void updateNClob(String columnLabel, Reader reader) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
 }

@@ -315,4 +315,16 @@ public class JdbcOdbcResultSetMetaData implements ResultSetMetaData {
 			throw new SQLException("[J2ODBC] " + e.getMessage());
 		}
 	}
+
+	public String getColumnClassName(int column) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		throw new SQLException("[J2ODBC] not implemented yet!");
+	}
 }
