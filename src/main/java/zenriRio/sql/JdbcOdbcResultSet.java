@@ -132,13 +132,9 @@ public class JdbcOdbcResultSet implements ResultSet {
 		}
 	}
 
-	/**
-	 * Widened from the int that getDataInteger returns, so a value outside the int range never
-	 * arrives through this path.
-	 */
 	public long getLong(int columnIndex) throws SQLException {
 		try {
-			return db.getDataInteger(columnIndex);
+			return db.getDataLong(columnIndex);
 		} catch (Exception e) {
 			throw new SQLException("[J2ODBC] " + e.getMessage());
 		}
@@ -179,7 +175,7 @@ public class JdbcOdbcResultSet implements ResultSet {
 	public byte[] getBytes(int columnIndex) throws SQLException {
         String str = getString(columnIndex);
         if(str != null) {
-            byte[] buffer = new byte[10 + str.length()];
+            byte[] buffer = new byte[str.length()];
             str.getBytes(0, str.length(), buffer, 0);
             return buffer;
         }

@@ -46,8 +46,8 @@ public class JdbcOdbcResultSetMetaData implements ResultSetMetaData {
 	}
     
 	/**
-	 * True only when the attribute is exactly 1; any other value gives false, and the next three
-	 * flag methods use the same test.
+	 * True only when the attribute is exactly 1; any other value gives false, and isCaseSensitive
+	 * and isCurrency use the same test.
 	 */
 	public boolean isAutoIncrement(int column) throws SQLException {
 		try {
@@ -76,7 +76,7 @@ public class JdbcOdbcResultSetMetaData implements ResultSetMetaData {
 	public boolean isSearchable(int column) throws SQLException {
 		try {
 			db.colAttributes(column , 13);
-			if(db.colAttributesValue() != 1) {
+			if(db.colAttributesValue() == 0) {
 				return false;
 			}
 			return true;
@@ -167,7 +167,7 @@ public class JdbcOdbcResultSetMetaData implements ResultSetMetaData {
         
 	public String getSchemaName(int column) throws SQLException {
 		try {
-			db.colAttributes(column , 19);
+			db.colAttributes(column , 16);
 			return db.colAttributesString();
 		} catch ( Exception e ) {
 			throw new SQLException("[J2ODBC] " + e.getMessage());
@@ -203,7 +203,7 @@ public class JdbcOdbcResultSetMetaData implements ResultSetMetaData {
 
 	public String getCatalogName(int column) throws SQLException {
 		try {
-			db.colAttributes(column , 20);
+			db.colAttributes(column , 17);
 			return db.colAttributesString();
 		} catch ( Exception e ) {
 			throw new SQLException("[J2ODBC] " + e.getMessage());
@@ -239,21 +239,21 @@ public class JdbcOdbcResultSetMetaData implements ResultSetMetaData {
                 return Types.DOUBLE;
             case 12:
                 return Types.VARCHAR;
-            case 14:
+            case -7:
                 return Types.BIT;
-            case 17:
+            case 9:
                 return Types.DATE;
-            case 18:
+            case 10:
                 return Types.TIME;
-            case 19:
+            case 11:
                 return Types.TIMESTAMP;
-            case 20:
+            case -2:
                 return Types.BINARY;
-            case 28:
+            case -1:
                 return Types.LONGVARCHAR;
-            case 29:
+            case -4:
                 return Types.LONGVARBINARY;
-            case 31:
+            case -3:
                 return Types.VARBINARY;
             default:
                 return Types.OTHER;

@@ -25,7 +25,7 @@ public class JdbcOdbcStatement implements Statement  {
     private Connection connect;
     private String sqlStmt;
     /**
-     * The last set returned by getResultSet, kept so that getMoreResults can close it.
+     * The last set returned by getResultSet, forgotten by getMoreResults when it moves on.
      */
     private ResultSet currRS;
 
@@ -202,13 +202,10 @@ public class JdbcOdbcStatement implements Statement  {
 
 	public boolean getMoreResults() throws SQLException {
 		try {
-			// The previous result set is closed only when another result exists; when none remains
-			// it stays open and the method returns false.
+			// moreResults itself closes the previous result when another exists, so the cursor is
+			// not closed again here; when none remains the method returns false.
 			if(db.moreResults()) {
-                if(currRS != null) {
-                    currRS.close();
-                    currRS = null;
-                }
+                currRS = null;
 				return true;
 			}
 			return false;

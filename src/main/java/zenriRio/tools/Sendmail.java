@@ -151,7 +151,7 @@ public class Sendmail
     	
     	// Every command is flushed and its reply checked before the next one, so a refused step
     	// throws at once.
-    	streamOut.println("HELO");
+    	streamOut.println("HELO " + java.net.InetAddress.getLocalHost().getHostName());
         streamOut.flush();
         waitForOkayOnSMTP();
 
