@@ -194,7 +194,7 @@ public class J2ODBC
 				break;
 			piece = (length.getValue() == SQL_NO_TOTAL || length.getValue() >= buffer.size())
 					? (int)buffer.size() - 1 : (int)length.getValue();
-			text.write(buffer.getByteArray(0, piece), 0, piece);
+			text.writeBytes(buffer.getByteArray(0, piece));
 		}
 		return lastNull ? null : text.toString();
 	}
