@@ -344,7 +344,7 @@ public class JdbcOdbcResultSet implements ResultSet {
             result = new Boolean( getBoolean(columnIndex) );
             break;
         case Types.TINYINT:
-            result = new Character ( (char) getByte(columnIndex) );
+            result = new Integer( getByte(columnIndex) );
             break;
         case Types.BIGINT:
             result = new Long( getLong(columnIndex) );

@@ -141,6 +141,9 @@ public class Sendmail
 				defaultSMTPhost+"/"+SMTPport+" !");
     		}
     	}
+    	// A refused step closes the socket before the error reaches the caller, who gets no object
+    	// to close.
+    	try {
     	// DataInputStream supplies the available and readLine calls that waitForOkayOnSMTP depends
     	// on.
     	streamIn = new java.io.DataInputStream(socket.getInputStream());
@@ -149,32 +152,37 @@ public class Sendmail
     	// The envelope sender is the bare login name from the system properties.
     	sender = System.getProperty("user.name");
     	
-    	// Every command is flushed and its reply checked before the next one, so a refused step
-    	// throws at once.
-    	streamOut.println("HELO " + java.net.InetAddress.getLocalHost().getHostName());
+    	// The server's greeting comes first. Every command ends in CR LF, as SMTP asks, and is
+    	// flushed and its reply checked before the next one, so a refused step throws at once.
+    	waitForOkayOnSMTP();
+    	streamOut.print("HELO " + java.net.InetAddress.getLocalHost().getHostName() + "\r\n");
         streamOut.flush();
         waitForOkayOnSMTP();
 
         s = "MAIL FROM: " + sender;
-        streamOut.println(s);
+        streamOut.print(s + "\r\n");
         streamOut.flush();
         waitForOkayOnSMTP();
         s = "RCPT TO: " + receiver;
-        streamOut.println(s);
+        streamOut.print(s + "\r\n");
         streamOut.flush();
         waitForOkayOnSMTP();
         
         // The intermediate reply to DATA starts with 3, which waitForOkayOnSMTP accepts.
-        streamOut.println("DATA");
+        streamOut.print("DATA\r\n");
         streamOut.flush();
         waitForOkayOnSMTP();
 
         // Subject
-        s = "Subject: " + subject +"\n";
-        // The trailing newline plus println's own line end give an empty line, which separates the
+        s = "Subject: " + subject +"\r\n";
+        // The trailing line end plus the one written here give an empty line, which separates the
         // header from the body lines that follow.
-        streamOut.println(s);
+        streamOut.print(s + "\r\n");
         streamOut.flush();
+    	} catch (java.io.IOException e) {
+    		socket.close();
+    		throw e;
+    	}
     }
 
     /**
@@ -187,7 +195,7 @@ public class Sendmail
     			throws java.io.IOException
     {
     	// Writes and flushes without reading any reply.
-    	streamOut.println(message);
+    	streamOut.print(message + "\r\n");
         streamOut.flush();
     }
 
@@ -229,8 +237,8 @@ public class Sendmail
     	
     	try
     	{
-    		// The newline followed by a line holding only a dot is the SMTP end-of-data marker.
-    		streamOut.println("\n.");
+    		// The line end followed by a line holding only a dot is the SMTP end-of-data marker.
+    		streamOut.print("\r\n.\r\n");
     		streamOut.flush();
 	        waitForOkayOnSMTP();
     	}
@@ -239,7 +247,7 @@ public class Sendmail
     		err = e;
     	}
     	// The reply to QUIT is never read.
-    	streamOut.println("QUIT");
+    	streamOut.print("QUIT\r\n");
     	streamOut.flush();
         socket.close();
         
@@ -264,8 +272,9 @@ public class Sendmail
     public void send(String message)
     			throws java.io.IOException
     {
-    	// Each call sends one body line, flushed at once; no reply is awaited.
-    	streamOut.println(message);
+    	// Each call sends one body line, flushed at once; no reply is awaited. A leading dot is
+    	// doubled, so the server does not take the line for the end of the data.
+    	streamOut.print((message.startsWith(".") ? "." : "") + message + "\r\n");
         streamOut.flush();
     }
 
@@ -275,7 +284,7 @@ public class Sendmail
     public void send()
     			throws java.io.IOException
     {
-    	streamOut.println("");
+    	streamOut.print("\r\n");
         streamOut.flush();
     }
 

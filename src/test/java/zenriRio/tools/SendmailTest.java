@@ -1,21 +1,21 @@
 /*
  * Sendmail against an SMTP peer on loopback that answers each command as a server does and keeps
- * the lines it receives.
+ * the lines it receives. Like a strict server, it ends a line only at CR LF, and it hangs up after
+ * five silent seconds.
  */
 package zenriRio.tools;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -25,19 +25,22 @@ class SendmailTest {
     private Thread peer;
 
     /**
-     * Serves one connection, answering RCPT with rcptReply, and returns its port.
+     * Serves one connection, answering RCPT with rcptReply and the end of data with dataReply, and
+     * returns its port.
      */
-    private int peer(String rcptReply) throws IOException {
+    private int peer(String rcptReply, String dataReply) throws IOException {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         peer = new Thread(() -> {
             try (server; Socket socket = server.accept()) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                socket.setSoTimeout(5000);
+                Scanner in = new Scanner(socket.getInputStream()).useDelimiter("\r\n");
                 PrintStream out = new PrintStream(socket.getOutputStream(), true);
                 out.print("220 peer ready\r\n");
                 boolean data = false;
-                for (String line; (line = in.readLine()) != null; ) {
+                while (in.hasNext()) {
+                    String line = in.next();
                     received.add(line);
-                    String reply = data ? (line.equals(".") ? "250 queued" : null)
+                    String reply = data ? (line.equals(".") ? dataReply : null)
                         : line.startsWith("RCPT") ? rcptReply
                         : line.equals("DATA") ? "354 go on" : line.equals("QUIT") ? "221 bye" : "250 ok";
                     data = data ? !line.equals(".") : line.equals("DATA");
@@ -55,7 +58,7 @@ class SendmailTest {
 
     @Test
     void sendsOneMail() throws Exception {
-        Sendmail mail = new Sendmail("127.0.0.1", peer("250 ok"), "someone", "Hello");
+        Sendmail mail = new Sendmail("127.0.0.1", peer("250 ok", "250 queued"), "someone", "Hello");
         mail.send("First Line");
         mail.send();
         mail.send("Last Line");
@@ -69,13 +72,14 @@ class SendmailTest {
 
     @Test
     void refusedStepEndsInError() throws IOException {
-        int port = peer("550 no such user");
-        IOException e = assertThrows(IOException.class, () -> {
-            Sendmail mail = new Sendmail("127.0.0.1", port, "nobody", "Hello");
-            mail.send("Line");
-            mail.close();
-        });
+        int port = peer("550 no such user", "250 queued");
+        IOException e = assertThrows(IOException.class, () -> new Sendmail("127.0.0.1", port, "nobody", "Hello"));
         assertEquals("SMTP error: 550 no such user", e.getMessage());
+
+        Sendmail mail = new Sendmail("127.0.0.1", peer("250 ok", "554 rejected"), "someone", "Hello");
+        mail.send("Line");
+        e = assertThrows(IOException.class, mail::close);
+        assertEquals("SMTP error: 554 rejected", e.getMessage());
     }
 
     @Test
