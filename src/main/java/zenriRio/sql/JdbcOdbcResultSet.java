@@ -142,7 +142,7 @@ public class JdbcOdbcResultSet implements ResultSet {
 
 	public float getFloat(int columnIndex) throws SQLException {
 		try {
-			return (float)db.getDataFloat(columnIndex);
+			return db.getDataFloat(columnIndex);
 		} catch (Exception e) {
 			throw new SQLException("[J2ODBC] " + e.getMessage());
 		}
@@ -374,10 +374,10 @@ public class JdbcOdbcResultSet implements ResultSet {
             result = getBytes(columnIndex);
             break;
         case Types.DECIMAL:
-            result = (Object) getBignum(columnIndex, scale);
+            result = getBignum(columnIndex, scale);
             break;
         case Types.NUMERIC:
-            result = (Object) getBignum(columnIndex, scale);
+            result = getBignum(columnIndex, scale);
             break;
         case Types.VARCHAR:
             result = getString(columnIndex);

@@ -93,7 +93,7 @@ public class JdbcOdbcStatement implements Statement  {
     
 	public int getMaxRows() throws SQLException {
 		try {
-			return (int)db.getStmtOptionNum(1);
+			return db.getStmtOptionNum(1);
 		} catch (Exception e) {
 			throw new SQLException("[J2ODBC] " + e.getMessage());
 		}
@@ -119,7 +119,7 @@ public class JdbcOdbcStatement implements Statement  {
     
 	public int getQueryTimeout() throws SQLException {
 		try {
-			return (int)db.getStmtOptionNum(0);
+			return db.getStmtOptionNum(0);
 		} catch (Exception e) {
 			throw new SQLException("[J2ODBC] " + e.getMessage());
 		}
