@@ -415,10 +415,7 @@ public class JdbcOdbcResultSet implements ResultSet {
 	 * BIGINT, so those cases are reached only when a caller passes the type explicitly.
 	 */
 	public Object getObject(int columnIndex) throws SQLException {
-        ResultSetMetaData meta = getMetaData();
-        int type = meta.getColumnType(columnIndex);
-
-        return getObject (columnIndex, type, 0);
+        return getObject (columnIndex, getMetaData().getColumnType(columnIndex), 0);
     }
 
 	public Object getObject(String columnName, int type, int scale)
@@ -439,10 +436,8 @@ public class JdbcOdbcResultSet implements ResultSet {
 	 */
 	public Object getObject(String columnName) throws SQLException {
         int colNum = findColumn(columnName);
-        ResultSetMetaData meta = getMetaData();
-        int type = meta.getColumnType(colNum);
 
-        return getObject (colNum, type, 0);
+        return getObject (colNum, getMetaData().getColumnType(colNum), 0);
 	}
 
 	/**

@@ -120,7 +120,6 @@ public class Sendmail
 						throws java.io.IOException
     {
     	String sender;
-    	String s;
 
     	//
     	// trying to connect to specific SMTP Host
@@ -159,12 +158,10 @@ public class Sendmail
         streamOut.flush();
         waitForOkayOnSMTP();
 
-        s = "MAIL FROM: " + sender;
-        streamOut.print(s + "\r\n");
+        streamOut.print("MAIL FROM: " + sender + "\r\n");
         streamOut.flush();
         waitForOkayOnSMTP();
-        s = "RCPT TO: " + receiver;
-        streamOut.print(s + "\r\n");
+        streamOut.print("RCPT TO: " + receiver + "\r\n");
         streamOut.flush();
         waitForOkayOnSMTP();
         
@@ -173,11 +170,8 @@ public class Sendmail
         streamOut.flush();
         waitForOkayOnSMTP();
 
-        // Subject
-        s = "Subject: " + subject +"\r\n";
-        // The trailing line end plus the one written here give an empty line, which separates the
-        // header from the body lines that follow.
-        streamOut.print(s + "\r\n");
+        // Subject, then an empty line, which separates the header from the body lines that follow.
+        streamOut.print("Subject: " + subject + "\r\n\r\n");
         streamOut.flush();
     	} catch (java.io.IOException e) {
     		socket.close();
