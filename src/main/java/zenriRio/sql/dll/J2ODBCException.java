@@ -34,32 +34,32 @@ public class J2ODBCException extends java.sql.SQLException
     
 	/**
 	 * Constructs a J2ODBCException object 
-	 * with a reason explaining the exception and an SLQState 
+	 * with a reason explaining the exception and an SQLState 
 	 * identifying the exception.
 	 *
 	 * @param  reason  the error message to display to the user.
-	 * @param  SLQState  the SLQState of the connection object to which 
+	 * @param  SQLState  the SQLState of the connection object to which 
 	 *   the exception applies.
 	 */
-    public J2ODBCException(String reason, String SLQState)
+    public J2ODBCException(String reason, String SQLState)
     {
     	// The vendor error code stays zero here.
-    	super(reason, SLQState);
+    	super(reason, SQLState);
     }
     
 	/**
 	 * Constructs a J2ODBCException object with a reason 
-	 * explaining the exception, an SLQState identifying 
+	 * explaining the exception, an SQLState identifying 
 	 * the exception, and an error code.
 	 *
 	 * @param  reason  the error message to display to the user.
-	 * @param  SLQState  the SLQState of the connection object to which 
+	 * @param  SQLState  the SQLState of the connection object to which 
 	 *   the exception applies.
 	 * @param errorCode the error code of the given database error
 	 */
-    public J2ODBCException(String reason, String SLQState, int errorCode)
+    public J2ODBCException(String reason, String SQLState, int errorCode)
     {
     	// errorCode becomes the value later returned by getErrorCode.
-    	super(reason, SLQState, errorCode);
+    	super(reason, SQLState, errorCode);
     }
 }

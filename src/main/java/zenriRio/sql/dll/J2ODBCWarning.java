@@ -35,32 +35,32 @@ public class J2ODBCWarning extends java.sql.SQLWarning
     
 	/**
 	 * Constructs a J2ODBCWarning object 
-	 * with a reason explaining the warning and an SLQState 
+	 * with a reason explaining the warning and an SQLState 
 	 * identifying the warning.
 	 *
 	 * @param  reason  the warning message to display to the user.
-	 * @param  SLQState  the SLQState of the connection object to which 
+	 * @param  SQLState  the SQLState of the connection object to which 
 	 *   the warning applies.
 	 */
-    public J2ODBCWarning(String reason, String SLQState)
+    public J2ODBCWarning(String reason, String SQLState)
     {
     	// The warning code defaults to zero.
-    	super(reason, SLQState);
+    	super(reason, SQLState);
     }
     
 	/**
 	 * Constructs a J2ODBCWarning object with a reason 
-	 * explaining the warning, an SLQState identifying 
+	 * explaining the warning, an SQLState identifying 
 	 * the warning, i.e. warning code.
 	 *
 	 * @param  reason  the warning message to display to the user.
-	 * @param  SLQState  the SLQState of the connection object to which 
+	 * @param  SQLState  the SQLState of the connection object to which 
 	 *   the warning applies.
 	 * @param errorCode the warning code for the warning
 	 */
-    public J2ODBCWarning(String reason, String SLQState, int errorCode)
+    public J2ODBCWarning(String reason, String SQLState, int errorCode)
     {
     	// errorCode is stored as the vendor code and can be read with getErrorCode.
-    	super(reason, SLQState, errorCode);
+    	super(reason, SQLState, errorCode);
     }
 }
