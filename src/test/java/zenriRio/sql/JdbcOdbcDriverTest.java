@@ -1,5 +1,5 @@
 /*
- * The driver's jobs through DriverManager, against the data source j2odbc that setup-odbc.sh
+ * What the driver does through DriverManager, against the data source j2odbc that setup-odbc.sh
  * registers: a table made before the tests and dropped after them.
  */
 package zenriRio.sql;
